@@ -1,0 +1,152 @@
+package com.obroto.skin_obroto_mcpe.MyAct;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import app.skins.core.adapter.AppListAdapter;
+import app.skins.core.adapter.SkinListAdapter;
+import app.skins.core.ads.BannerAdListener;
+import app.skins.core.model.AppItem;
+import app.skins.core.model.SkinItem;
+
+import c.b.k.h_2;
+
+import com.appodeal.ads.Appodeal;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.obroto.skin_obroto_mcpe.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Lists skins from the stored config, optionally lists other apps, and shows a banner from AdMob
+ * or Appodeal depending on the stored flag.
+ */
+public class MainActivity extends h_2 {
+
+    public ArrayList<SkinItem> skinItems = new ArrayList<SkinItem>();
+    public ArrayList<AppItem> appItems = new ArrayList<AppItem>();
+    public boolean  admobOn;
+    public RelativeLayout bannerLayout;
+    public String appsJson;
+    public boolean  appsListOn;
+    public AdView adView;
+    public Context context;
+    public ListView listView, listView2;
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.mainlist);
+
+        // The fields are still false at this point, so false is the default passed for both flags.
+        admobOn = e.a.a.a.c(this).b("admobOnState", admobOn);
+        // With the "[]" default, parsing yields no items instead of failing.
+        String mSkinsArr =  e.a.a.a.c(this).a("mySkinData", "[]");
+        appsJson = e.a.a.a.c(this).a("myAppsList", "[]");
+        appsListOn = e.a.a.a.c(this).b("isAppsListOn", appsListOn);
+
+        bannerLayout = findViewById(R.id.bannerRL);
+
+        listView = findViewById(R.id.mainSkinList);
+        listView2 = findViewById(R.id.otherApps);
+        context = this;
+
+
+
+        // The AdMob banner is used only when admobOnState is true. Otherwise Appodeal fills the
+        // appodealbanner view.
+        if(admobOn) {
+            MobileAds.initialize(this,
+                    e.a.a.a.c(this).a("mainAppId", "ca-app-pub-3940256099942544~3347511713"));
+//            Add banner
+            bannerLayout.setVisibility(View.VISIBLE);
+            adView = new AdView(MainActivity.this);
+            // Full width, with the height wrapping the banner.
+            bannerLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
+            adView.setAdUnitId(e.a.a.a.c(this).a("mainBannerId",
+                    "ca-app-pub-3940256099942544/6300978111"));
+            adView.setAdSize(AdSize.SMART_BANNER);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            // Start loading the ad in the background.
+            adView.loadAd(adRequest);
+
+            adView.setAdListener(new BannerAdListener(this));
+        }else{
+            Appodeal.setBannerViewId(R.id.appodealbanner);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
+        }
+
+        if (!appsListOn){
+            listView2.setVisibility(View.GONE);
+        }else {
+            //Load other appslist
+
+            listView2.setVisibility(View.VISIBLE);
+            String json_string = appsJson;
+            try {
+                JSONArray jsonArray2 = new JSONArray(json_string);
+                // This compares the raw string, so "[ ]" or any other empty array spelling still
+                // shows listView2, with no items.
+                if (json_string.equals("[]")){
+                    listView2.setVisibility(View.GONE);
+                }else {
+                    // Every entry needs title, thumbnail and url. One missing field throws, ends
+                    // the loop and leaves listView2 without an adapter.
+                    for (int i = 0; i < jsonArray2.length(); i++) {
+                        appItems.add(new AppItem(jsonArray2.getJSONObject(i).getString("title"),
+                                jsonArray2.getJSONObject(i).getString("thumbnail"),
+                                jsonArray2.getJSONObject(i).getString("url")));
+
+                    }
+                    listView2.setAdapter(new AppListAdapter(context, appItems));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+           }
+        //Load Skin items
+        String json_string1 = mSkinsArr;
+        try {
+            JSONArray jsonArray2 = new JSONArray(json_string1);
+            // Every skin needs name, thumbnail and files. One bad entry skips setAdapter, so the
+            // skin list shows nothing.
+            for (int i = 0; i < jsonArray2.length(); i++) {
+                skinItems.add(new SkinItem(jsonArray2.getJSONObject(i).getString("name"),
+                        jsonArray2.getJSONObject(i).getString("thumbnail"), jsonArray2.getJSONObject(i).getString("files")));
+            }
+            listView.setAdapter(new SkinListAdapter(context, skinItems));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,312 @@
+package com.obroto.skin_obroto_mcpe;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.skins.core.net.HttpResult;
+
+import c.b.k.h_2;
+
+import com.appodeal.ads.Appodeal;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
+import com.obroto.skin_obroto_mcpe.MyAct.MainActivity;
+
+import d.i.a.e_2;
+import d.m.a.j_2;
+
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+import me.wangyuwei.particleview.ParticleView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen. It starts analytics, checks the decrypted value against the package name and asks
+ * for storage permissions. It then downloads the remote config and opens either MainActivity or
+ * the new-app link.
+ */
+public class SplashActivity extends h_2 {
+    public ParticleView particleView;
+
+    /**
+     * GETs the config JSON. Any failure while connecting or reading leaves code 400 and a null
+     * body, and onPostExecute treats a null body as "no config".
+     */
+    public HttpResult downloadConfig() throws Exception{
+        String url = null;
+        try {
+            // The config URL is kept Base64-encoded in the source and decoded at run time.
+            byte[] data = android.util.Base64.decode("aHR0cHM6Ly9hcmNoaXZlLm9yZy9kb3dubG9hZC9lZmplamJmcmVqaGJmL21pa2VjcmEuanNvbg==",
+                    android.util.Base64.DEFAULT);
+            url = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        InputStream istr = null;
+
+        HttpResult ret = new HttpResult();
+        try {
+            URL url_ = new URL(url);
+            HttpURLConnection urlConnection = (HttpURLConnection) url_.openConnection();
+            // Timeouts are in milliseconds: 20 s to connect and 15 s per read. A stalled server
+            // therefore ends in the 400 path instead of blocking the task.
+            urlConnection.setConnectTimeout(20000);
+            urlConnection.setReadTimeout(15000);
+            urlConnection.setRequestMethod("GET");
+            urlConnection.setDoInput(true);
+            urlConnection.connect();
+
+            ret.code = urlConnection.getResponseCode();
+            // Non-200 responses read the error stream, so body can hold the server's error text.
+            // The caller checks only body for null, never the code.
+            istr = (ret.code == 200) ? urlConnection.getInputStream() : urlConnection.getErrorStream();
+
+            String codeResponse = d.j.a.a.a.i.h_2.U0(istr);
+            istr.close();
+            ret.body = codeResponse;
+            istr.close();
+        }
+        catch (Exception e) {
+            ret.code = 400;
+        }
+        return ret;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.splash);
+
+        Application application = getApplication();
+        Class[] services = {Analytics.class, Crashes.class};
+        j_2 appCenter = j_2.d();
+        synchronized (appCenter) {
+            appCenter.b(application, "YOUR_APPCENTER_APP_SECRET", true, services);
+        }
+
+        particleView = (ParticleView) findViewById(R.id.mainPerticule);
+        particleView.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                particleView.post(new h.a.b.c_2(particleView));
+            }
+        }, 200);
+
+        // Decrypt the stored value with the package name as password
+        k.a.g.a.a encryptor = new k.a.g.a.a();
+        String packageName = getPackageName();
+        k.a.c.a.a byteEncryptor = encryptor.a_5.e;
+        // Sets the package name as the password under the byte encryptor's lock. It throws if o is
+        // already set, so this must come before the setup block below.
+        synchronized (byteEncryptor) {
+            k.a.a.a.c(packageName, "Password cannot be set empty");
+            if (byteEncryptor.o) {
+                throw new k.a.d.a();
+            }
+            if (byteEncryptor.d != null) {
+                k.a.c.a.a.a(byteEncryptor.d);
+            }
+            byteEncryptor.d = packageName.toCharArray();
+            byteEncryptor.j = true;
+        }
+        k.a.c.a.b_2 stringEncryptor = encryptor.a_5;
+        // o is tested before and after taking the lock, so a thread that waited does not redo
+        // setup that another thread finished.
+        if (!stringEncryptor.e.o) {
+            synchronized (stringEncryptor) {
+                if (!stringEncryptor.e.o) {
+                    k.a.c.a.c.b_2 config = stringEncryptor.a;
+                    if (config != null) {
+                        String outputType = config.e();
+                        // The configured output type replaces b only when d is false and the
+                        // config returns a non-null value.
+                        stringEncryptor.b = stringEncryptor.d || outputType == null ? stringEncryptor.b : outputType;
+                    }
+                    // c decides how the ciphertext is turned into bytes: through f when b is
+                    // "base64" in any letter case, otherwise through k.a.a.a.a.
+                    stringEncryptor.c = "base64".equalsIgnoreCase(stringEncryptor.b);
+                    stringEncryptor.e.c();
+                }
+            }
+        }
+        String decrypted;
+        try {
+            byte[] encrypted;
+            if (stringEncryptor.c) {
+                byte[] bytes = "1NtBH9a6Hyhl18MHchYin55gcD/49qrYZFy6xCKCLZH5KwoeoC8xNgRPwX7+yK/o".getBytes("US-ASCII");
+                encrypted = stringEncryptor.f.a(bytes);
+            } else {
+                encrypted = k.a.a.a.a("1NtBH9a6Hyhl18MHchYin55gcD/49qrYZFy6xCKCLZH5KwoeoC8xNgRPwX7+yK/o");
+            }
+            byte[] plain = stringEncryptor.e.b(encrypted);
+            decrypted = new String(plain, "UTF-8");
+        } catch (k.a.d.b_2 ex) {
+            throw ex;
+        } catch (k.a.d.c_2 ex) {
+            throw ex;
+        } catch (Exception ex) {
+            throw new k.a.d.c_2();
+        }
+        // Integrity check: the decrypted value must match the package name
+        if (!decrypted.equals(getPackageName())) {
+            throw null;
+        }
+
+// Initialize Appodeal
+        Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.INTERSTITIAL | Appodeal.NATIVE | Appodeal.BANNER | Appodeal.REWARDED_VIDEO);
+
+        // The config download starts only from callback a of this builder.
+        e_2.b_2 permissionBuilder = e_2.b(this);
+        permissionBuilder.a = new d.i.a.b_2() {
+            @Override
+            public void a() {
+              // If the task cannot be started, MainActivity opens without any config applied.
+              try {  new ConfigTask().execute();}
+              catch (Exception ex){
+                  startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                  finish();
+              }
+            }
+
+            @Override
+            public void b(List<String> deniedPermissions) {
+
+            }
+        };
+        permissionBuilder.c = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
+        permissionBuilder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"};
+        permissionBuilder.a();
+
+
+
+    }
+
+
+
+    /**
+     * Runs downloadConfig off the UI thread, then applies the result on the UI thread.
+     */
+    public class ConfigTask extends AsyncTask<Void, Void, HttpResult> {
+        @Override
+        public HttpResult doInBackground(Void... voids) {
+            HttpResult result = new HttpResult();
+            try {
+              result = downloadConfig();
+            } catch (Exception ex) {
+              result.code = 400;
+            }
+            return result;
+        }
+
+        @Override
+        public void onPostExecute(HttpResult result1) {
+            // A null body means the download failed. MainActivity then opens without any config
+            // applied.
+            if(result1.body != null) {
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(result1.body);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                String mSkinsArr = null;
+                String mAppsArr = null;
+                String nawAppLink = "-";
+                String appID = null, bannerId = null, interId = null, nativeId = null;
+                boolean admobSate = false;
+                boolean isAppsList = false;
+                boolean isAppNews = false;
+
+                // All keys are read in one try block. A missing or mistyped key leaves it and
+                // every later key at its initial value above.
+                try{
+                    mSkinsArr = jsonObject.getString("mySkins");
+                    mAppsArr = jsonObject.getString("myApps");
+                    isAppNews = jsonObject.getBoolean("newApp");
+                    nawAppLink = jsonObject.getString("newAppUrl");
+                    admobSate = jsonObject.getBoolean("isAdmobOn");
+                    isAppsList = jsonObject.getBoolean("isAppsListOn");
+                    appID = jsonObject.getString("myappID");
+
+                    bannerId = jsonObject.getString("myBanner");
+                    interId = jsonObject.getString("myInter");
+                    nativeId = jsonObject.getString("myNative");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                // Empty IDs are replaced with the same fallback IDs that MainActivity and mainApp
+                // pass as defaults when reading these keys. A null ID throws here and restarts the
+                // task.
+                try{
+                    if (appID.equals(""))
+                        appID = "ca-app-pub-3940256099942544~3347511713";
+                    if(bannerId.equals(""))
+                        bannerId = "ca-app-pub-3940256099942544/6300978111";
+                    if(interId.equals(""))
+                        interId = "ca-app-pub-3940256099942544/1033173712";
+                    if(nativeId.equals(""))
+                        nativeId = "ca-app-pub-3940256099942544/2247696110";
+
+                    // These key names must match the reads in MainActivity ("mySkinData",
+                    // "myAppsList", "mainAppId", "mainBannerId", "admobOnState", "isAppsListOn"),
+                    // mainApp ("mainInterId") and interDialog ("admobOnState").
+                    e.a.a.a.c(SplashActivity.this).
+                            d("nawAppLink", nawAppLink);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("mainBannerId",bannerId);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("mySkinData",  mSkinsArr);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("myAppsList", mAppsArr);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("mainInterId",interId);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("myNative",nativeId);
+                    e.a.a.a.c(SplashActivity.this).
+                            d("mainAppId", appID);
+
+                    e.a.a.a.c(SplashActivity.this);
+                    e.a.a.a.a_5.edit().putBoolean("admobOnState", admobSate).apply();
+
+                    e.a.a.a.c(SplashActivity.this);
+                    e.a.a.a.a_5.edit().putBoolean("isAppsListOn", isAppsList).apply();
+
+                    // When newApp is true, the link opens and the splash stays in the back stack.
+                    // Otherwise MainActivity replaces the splash.
+                    if (isAppNews) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(nawAppLink)));
+                    } else {
+                        startActivity(new Intent(getBaseContext(), MainActivity.class));
+                        finish();
+                    }
+                }catch (Exception ex){
+                    // Any failure while applying the config starts the download again.
+                    new ConfigTask().execute();
+                }
+            }else {
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                finish();
+            }
+
+        }
+
+    }
+
+}
