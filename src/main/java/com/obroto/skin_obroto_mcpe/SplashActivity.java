@@ -10,15 +10,15 @@ import android.view.WindowManager;
 
 import app.skins.core.net.HttpResult;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.appodeal.ads.Appodeal;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.obroto.skin_obroto_mcpe.MyAct.MainActivity;
 
 import d.i.a.e_2;
-import d.m.a.j_2;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -28,6 +28,7 @@ import java.util.List;
 
 import me.wangyuwei.particleview.ParticleView;
 
+import org.jasypt.util.text.BasicTextEncryptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * for storage permissions. It then downloads the remote config and opens either MainActivity or
  * the new-app link.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public ParticleView particleView;
 
     /**
@@ -94,10 +95,7 @@ public class SplashActivity extends h_2 {
 
         Application application = getApplication();
         Class[] services = {Analytics.class, Crashes.class};
-        j_2 appCenter = j_2.d();
-        synchronized (appCenter) {
-            appCenter.b(application, "YOUR_APPCENTER_APP_SECRET", true, services);
-        }
+        AppCenter.start(application, "YOUR_APPCENTER_APP_SECRET", services);
 
         particleView = (ParticleView) findViewById(R.id.mainPerticule);
         particleView.postDelayed(new Runnable() {
@@ -108,60 +106,9 @@ public class SplashActivity extends h_2 {
         }, 200);
 
         // Decrypt the stored value with the package name as password
-        k.a.g.a.a encryptor = new k.a.g.a.a();
-        String packageName = getPackageName();
-        k.a.c.a.a byteEncryptor = encryptor.a_5.e;
-        // Sets the package name as the password under the byte encryptor's lock. It throws if o is
-        // already set, so this must come before the setup block below.
-        synchronized (byteEncryptor) {
-            k.a.a.a.c(packageName, "Password cannot be set empty");
-            if (byteEncryptor.o) {
-                throw new k.a.d.a();
-            }
-            if (byteEncryptor.d != null) {
-                k.a.c.a.a.a(byteEncryptor.d);
-            }
-            byteEncryptor.d = packageName.toCharArray();
-            byteEncryptor.j = true;
-        }
-        k.a.c.a.b_2 stringEncryptor = encryptor.a_5;
-        // o is tested before and after taking the lock, so a thread that waited does not redo
-        // setup that another thread finished.
-        if (!stringEncryptor.e.o) {
-            synchronized (stringEncryptor) {
-                if (!stringEncryptor.e.o) {
-                    k.a.c.a.c.b_2 config = stringEncryptor.a;
-                    if (config != null) {
-                        String outputType = config.e();
-                        // The configured output type replaces b only when d is false and the
-                        // config returns a non-null value.
-                        stringEncryptor.b = stringEncryptor.d || outputType == null ? stringEncryptor.b : outputType;
-                    }
-                    // c decides how the ciphertext is turned into bytes: through f when b is
-                    // "base64" in any letter case, otherwise through k.a.a.a.a.
-                    stringEncryptor.c = "base64".equalsIgnoreCase(stringEncryptor.b);
-                    stringEncryptor.e.c();
-                }
-            }
-        }
-        String decrypted;
-        try {
-            byte[] encrypted;
-            if (stringEncryptor.c) {
-                byte[] bytes = "1NtBH9a6Hyhl18MHchYin55gcD/49qrYZFy6xCKCLZH5KwoeoC8xNgRPwX7+yK/o".getBytes("US-ASCII");
-                encrypted = stringEncryptor.f.a(bytes);
-            } else {
-                encrypted = k.a.a.a.a("1NtBH9a6Hyhl18MHchYin55gcD/49qrYZFy6xCKCLZH5KwoeoC8xNgRPwX7+yK/o");
-            }
-            byte[] plain = stringEncryptor.e.b(encrypted);
-            decrypted = new String(plain, "UTF-8");
-        } catch (k.a.d.b_2 ex) {
-            throw ex;
-        } catch (k.a.d.c_2 ex) {
-            throw ex;
-        } catch (Exception ex) {
-            throw new k.a.d.c_2();
-        }
+        BasicTextEncryptor encryptor = new BasicTextEncryptor();
+        encryptor.setPassword(getPackageName());
+        String decrypted = encryptor.decrypt("1NtBH9a6Hyhl18MHchYin55gcD/49qrYZFy6xCKCLZH5KwoeoC8xNgRPwX7+yK/o");
         // Integrity check: the decrypted value must match the package name
         if (!decrypted.equals(getPackageName())) {
             throw null;

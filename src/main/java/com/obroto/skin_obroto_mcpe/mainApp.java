@@ -2,7 +2,7 @@ package com.obroto.skin_obroto_mcpe;
 
 import android.content.Context;
 
-import c.q.a;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Holds one interstitial shared by all screens. interDialog reads interstitialAd once the AdMob
  * flag is on and the count reaches 2, so loadInterstitial must have run by then.
  */
-public class mainApp extends a {
+public class mainApp extends MultiDexApplication {
     public static InterstitialAd interstitialAd;
 
     @Override

@@ -15,7 +15,7 @@ import app.skins.core.ads.BannerAdListener;
 import app.skins.core.model.AppItem;
 import app.skins.core.model.SkinItem;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.ads.AdRequest;
@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.obroto.skin_obroto_mcpe.R;
+import com.obroto.skin_obroto_mcpe.mainApp;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ import org.json.JSONException;
  * Lists skins from the stored config, optionally lists other apps, and shows a banner from AdMob
  * or Appodeal depending on the stored flag.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public ArrayList<SkinItem> skinItems = new ArrayList<SkinItem>();
     public ArrayList<AppItem> appItems = new ArrayList<AppItem>();
@@ -76,6 +77,7 @@ public class MainActivity extends h_2 {
         if(admobOn) {
             MobileAds.initialize(this,
                     e.a.a.a.c(this).a("mainAppId", "ca-app-pub-3940256099942544~3347511713"));
+            mainApp.loadInterstitial(this);
 //            Add banner
             bannerLayout.setVisibility(View.VISIBLE);
             adView = new AdView(MainActivity.this);

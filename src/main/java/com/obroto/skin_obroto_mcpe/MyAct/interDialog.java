@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
@@ -19,7 +19,7 @@ import d.k.a.f_2;
  * Shows a dialog for 1.5 s, then either an interstitial or goes straight to myItemDetail with the
  * same extras.
  */
-public class interDialog extends h_2 {
+public class interDialog extends AppCompatActivity {
 
     public boolean admobEnabled;
     /**
