@@ -50,19 +50,11 @@ public class Appodeal {
             }
             banner.setVisibility(View.VISIBLE);
         } else if (adType == INTERSTITIAL) {
-            Handler main = new Handler(Looper.getMainLooper());
-            main.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (interstitialCallbacks != null) {
                         interstitialCallbacks.onInterstitialShown();
-                    }
-                }
-            });
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (interstitialCallbacks != null) {
                         interstitialCallbacks.onInterstitialClosed();
                     }
                 }

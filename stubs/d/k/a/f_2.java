@@ -1,9 +1,9 @@
 package d.k.a;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.app.Dialog;
 
 /** Stand-in for the loading-dialog library (not served): a Dialog that shows its content view b. */
 public class f_2 extends Dialog {
