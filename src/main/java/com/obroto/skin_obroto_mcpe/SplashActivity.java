@@ -170,7 +170,11 @@ public class SplashActivity extends AppCompatActivity {
                 try {
                     jsonObject = new JSONObject(result1.body);
                 } catch (JSONException e) {
+                    // A body that is not JSON, such as an error page, is no config either.
                     e.printStackTrace();
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    finish();
+                    return;
                 }
                 String mSkinsArr = null;
                 String mAppsArr = null;
@@ -198,17 +202,16 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // Empty IDs are replaced with the same fallback IDs that MainActivity and mainApp
-                // pass as defaults when reading these keys. A null ID throws here and restarts the
-                // task.
+                // Empty or missing IDs are replaced with the same fallback IDs that MainActivity
+                // and mainApp pass as defaults when reading these keys.
                 try{
-                    if (appID.equals(""))
+                    if (appID == null || appID.equals(""))
                         appID = "ca-app-pub-3940256099942544~3347511713";
-                    if(bannerId.equals(""))
+                    if(bannerId == null || bannerId.equals(""))
                         bannerId = "ca-app-pub-3940256099942544/6300978111";
-                    if(interId.equals(""))
+                    if(interId == null || interId.equals(""))
                         interId = "ca-app-pub-3940256099942544/1033173712";
-                    if(nativeId.equals(""))
+                    if(nativeId == null || nativeId.equals(""))
                         nativeId = "ca-app-pub-3940256099942544/2247696110";
 
                     // These key names must match the reads in MainActivity ("mySkinData",
@@ -235,9 +238,9 @@ public class SplashActivity extends AppCompatActivity {
                     e.a.a.a.c(SplashActivity.this);
                     e.a.a.a.a_5.edit().putBoolean("isAppsListOn", isAppsList).apply();
 
-                    // When newApp is true, the link opens and the splash stays in the back stack.
-                    // Otherwise MainActivity replaces the splash.
-                    if (isAppNews) {
+                    // When newApp is true and newAppUrl is given, the link opens and the splash
+                    // stays in the back stack. Otherwise MainActivity replaces the splash.
+                    if (isAppNews && !nawAppLink.equals("-")) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(nawAppLink)));
                     } else {
                         startActivity(new Intent(getBaseContext(), MainActivity.class));

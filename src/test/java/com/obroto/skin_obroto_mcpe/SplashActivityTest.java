@@ -78,7 +78,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void newAppOpensItsLinkAndNullBodyOpensMain() throws Exception {
+    public void newAppOpensItsLinkAndNullOrUnusableBodyOpensMain() throws Exception {
         SplashActivity splash = StubWeb.splash();
         HttpResult result = new HttpResult();
         result.body = config.replace("\"newApp\": false", "\"newApp\": true");
@@ -92,5 +92,20 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // An error page, and a config that lacks a key, open MainActivity too.
+        result.body = "<html>Not Found</html>";
+        splash.new ConfigTask().onPostExecute(result);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        result.body = config.replace("\"myNative\"", "\"otherKey\"");
+        splash.new ConfigTask().onPostExecute(result);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(splash.getApplication()).checkActivities(true);
+        result.body = config.replace("\"newApp\": false", "\"newApp\": true").replace("\"newAppUrl\"", "\"otherKey\"");
+        splash.new ConfigTask().onPostExecute(result);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -113,13 +113,16 @@ public class MainActivity extends AppCompatActivity {
                 if (json_string.equals("[]")){
                     listView2.setVisibility(View.GONE);
                 }else {
-                    // Every entry needs title, thumbnail and url. One missing field throws, ends
-                    // the loop and leaves listView2 without an adapter.
+                    // Every entry needs title, thumbnail and url. An entry that lacks one is
+                    // skipped, and the others are listed.
                     for (int i = 0; i < jsonArray2.length(); i++) {
-                        appItems.add(new AppItem(jsonArray2.getJSONObject(i).getString("title"),
-                                jsonArray2.getJSONObject(i).getString("thumbnail"),
-                                jsonArray2.getJSONObject(i).getString("url")));
-
+                        try {
+                            appItems.add(new AppItem(jsonArray2.getJSONObject(i).getString("title"),
+                                    jsonArray2.getJSONObject(i).getString("thumbnail"),
+                                    jsonArray2.getJSONObject(i).getString("url")));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     listView2.setAdapter(new AppListAdapter(context, appItems));
                 }
@@ -131,11 +134,15 @@ public class MainActivity extends AppCompatActivity {
         String json_string1 = mSkinsArr;
         try {
             JSONArray jsonArray2 = new JSONArray(json_string1);
-            // Every skin needs name, thumbnail and files. One bad entry skips setAdapter, so the
-            // skin list shows nothing.
+            // Every skin needs name, thumbnail and files. An entry that lacks one is skipped, and
+            // the others are listed.
             for (int i = 0; i < jsonArray2.length(); i++) {
-                skinItems.add(new SkinItem(jsonArray2.getJSONObject(i).getString("name"),
-                        jsonArray2.getJSONObject(i).getString("thumbnail"), jsonArray2.getJSONObject(i).getString("files")));
+                try {
+                    skinItems.add(new SkinItem(jsonArray2.getJSONObject(i).getString("name"),
+                            jsonArray2.getJSONObject(i).getString("thumbnail"), jsonArray2.getJSONObject(i).getString("files")));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
             listView.setAdapter(new SkinListAdapter(context, skinItems));
         } catch (JSONException e) {

@@ -62,7 +62,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void appsListGoneWhenOffOrEmptyAndBadSkinLeavesNoAdapter() {
+    public void appsListGoneWhenOffOrEmptyAndBadSkinIsSkipped() {
         prefs.edit().putBoolean("isAppsListOn", false).commit();
         assertEquals(View.GONE, main().listView2.getVisibility());
 
@@ -70,7 +70,7 @@ public class MainActivityTest {
                 .putString("mySkinData", "[{\"name\": \"No File\", \"thumbnail\": \"x\"}]").commit();
         MainActivity main = main();
         assertEquals(View.GONE, main.listView2.getVisibility());
-        assertNull(main.listView.getAdapter());
+        assertEquals(0, main.listView.getAdapter().getCount());
     }
 
     @Test
