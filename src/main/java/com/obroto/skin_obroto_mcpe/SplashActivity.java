@@ -1,6 +1,5 @@
 package com.obroto.skin_obroto_mcpe;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -71,15 +70,14 @@ public class SplashActivity extends AppCompatActivity {
             ret.code = urlConnection.getResponseCode();
             // Non-200 responses read the error stream, so body can hold the server's error text.
             // The caller checks only body for null, never the code.
-            istr = (ret.code == 200) ? urlConnection.getInputStream() : urlConnection.getErrorStream();
+            istr = (ret.code == HttpURLConnection.HTTP_OK) ? urlConnection.getInputStream() : urlConnection.getErrorStream();
 
             String codeResponse = d.j.a.a.a.i.h_2.U0(istr);
             istr.close();
             ret.body = codeResponse;
-            istr.close();
         }
         catch (Exception e) {
-            ret.code = 400;
+            ret.code = HttpURLConnection.HTTP_BAD_REQUEST;
         }
         return ret;
     }
@@ -93,11 +91,9 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash);
 
-        Application application = getApplication();
-        Class[] services = {Analytics.class, Crashes.class};
-        AppCenter.start(application, "YOUR_APPCENTER_APP_SECRET", services);
+        AppCenter.start(getApplication(), "YOUR_APPCENTER_APP_SECRET", Analytics.class, Crashes.class);
 
-        particleView = (ParticleView) findViewById(R.id.mainPerticule);
+        particleView = findViewById(R.id.mainPerticule);
         particleView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -156,19 +152,19 @@ public class SplashActivity extends AppCompatActivity {
             try {
               result = downloadConfig();
             } catch (Exception ex) {
-              result.code = 400;
+              result.code = HttpURLConnection.HTTP_BAD_REQUEST;
             }
             return result;
         }
 
         @Override
-        public void onPostExecute(HttpResult result1) {
+        public void onPostExecute(HttpResult result) {
             // A null body means the download failed. MainActivity then opens without any config
             // applied.
-            if(result1.body != null) {
+            if(result.body != null) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(result1.body);
+                    jsonObject = new JSONObject(result.body);
                 } catch (JSONException e) {
                     // A body that is not JSON, such as an error page, is no config either.
                     e.printStackTrace();
@@ -176,23 +172,23 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                String mSkinsArr = null;
-                String mAppsArr = null;
-                String nawAppLink = "-";
+                String skinsJson = null;
+                String appsJson = null;
+                String newAppLink = "-";
                 String appID = null, bannerId = null, interId = null, nativeId = null;
-                boolean admobSate = false;
-                boolean isAppsList = false;
-                boolean isAppNews = false;
+                boolean admobState = false;
+                boolean isAppsListOn = false;
+                boolean isNewApp = false;
 
                 // All keys are read in one try block. A missing or mistyped key leaves it and
                 // every later key at its initial value above.
                 try{
-                    mSkinsArr = jsonObject.getString("mySkins");
-                    mAppsArr = jsonObject.getString("myApps");
-                    isAppNews = jsonObject.getBoolean("newApp");
-                    nawAppLink = jsonObject.getString("newAppUrl");
-                    admobSate = jsonObject.getBoolean("isAdmobOn");
-                    isAppsList = jsonObject.getBoolean("isAppsListOn");
+                    skinsJson = jsonObject.getString("mySkins");
+                    appsJson = jsonObject.getString("myApps");
+                    isNewApp = jsonObject.getBoolean("newApp");
+                    newAppLink = jsonObject.getString("newAppUrl");
+                    admobState = jsonObject.getBoolean("isAdmobOn");
+                    isAppsListOn = jsonObject.getBoolean("isAppsListOn");
                     appID = jsonObject.getString("myappID");
 
                     bannerId = jsonObject.getString("myBanner");
@@ -218,13 +214,13 @@ public class SplashActivity extends AppCompatActivity {
                     // "myAppsList", "mainAppId", "mainBannerId", "admobOnState", "isAppsListOn"),
                     // mainApp ("mainInterId") and interDialog ("admobOnState").
                     e.a.a.a.c(SplashActivity.this).
-                            d("nawAppLink", nawAppLink);
+                            d("nawAppLink", newAppLink);
                     e.a.a.a.c(SplashActivity.this).
                             d("mainBannerId",bannerId);
                     e.a.a.a.c(SplashActivity.this).
-                            d("mySkinData",  mSkinsArr);
+                            d("mySkinData",  skinsJson);
                     e.a.a.a.c(SplashActivity.this).
-                            d("myAppsList", mAppsArr);
+                            d("myAppsList", appsJson);
                     e.a.a.a.c(SplashActivity.this).
                             d("mainInterId",interId);
                     e.a.a.a.c(SplashActivity.this).
@@ -233,15 +229,15 @@ public class SplashActivity extends AppCompatActivity {
                             d("mainAppId", appID);
 
                     e.a.a.a.c(SplashActivity.this);
-                    e.a.a.a.a_5.edit().putBoolean("admobOnState", admobSate).apply();
+                    e.a.a.a.a_5.edit().putBoolean("admobOnState", admobState).apply();
 
                     e.a.a.a.c(SplashActivity.this);
-                    e.a.a.a.a_5.edit().putBoolean("isAppsListOn", isAppsList).apply();
+                    e.a.a.a.a_5.edit().putBoolean("isAppsListOn", isAppsListOn).apply();
 
                     // When newApp is true and newAppUrl is given, the link opens and the splash
                     // stays in the back stack. Otherwise MainActivity replaces the splash.
-                    if (isAppNews && !nawAppLink.equals("-")) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(nawAppLink)));
+                    if (isNewApp && !newAppLink.equals("-")) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newAppLink)));
                     } else {
                         startActivity(new Intent(getBaseContext(), MainActivity.class));
                         finish();

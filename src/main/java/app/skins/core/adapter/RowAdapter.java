@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.skins.core.net.ThumbnailLoader;
@@ -36,7 +35,7 @@ public abstract class RowAdapter<T> extends ArrayAdapter<T> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.list_row, parent, false);
         final T item = getItem(position);
         ((TextView) row.findViewById(R.id.rowTitle)).setText(title(item));
-        ThumbnailLoader.load((ImageView) row.findViewById(R.id.rowThumb), thumbnail(item));
+        ThumbnailLoader.load(row.findViewById(R.id.rowThumb), thumbnail(item));
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

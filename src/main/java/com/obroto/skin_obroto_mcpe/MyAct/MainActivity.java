@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean  appsListOn;
     public AdView adView;
     public Context context;
-    public ListView listView, listView2;
+    public ListView skinListView, appListView;
 
 
 
@@ -60,14 +60,14 @@ public class MainActivity extends AppCompatActivity {
         // The fields are still false at this point, so false is the default passed for both flags.
         admobOn = e.a.a.a.c(this).b("admobOnState", admobOn);
         // With the "[]" default, parsing yields no items instead of failing.
-        String mSkinsArr =  e.a.a.a.c(this).a("mySkinData", "[]");
+        String skinsJson =  e.a.a.a.c(this).a("mySkinData", "[]");
         appsJson = e.a.a.a.c(this).a("myAppsList", "[]");
         appsListOn = e.a.a.a.c(this).b("isAppsListOn", appsListOn);
 
         bannerLayout = findViewById(R.id.bannerRL);
 
-        listView = findViewById(R.id.mainSkinList);
-        listView2 = findViewById(R.id.otherApps);
+        skinListView = findViewById(R.id.mainSkinList);
+        appListView = findViewById(R.id.otherApps);
         context = this;
 
 
@@ -100,51 +100,49 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (!appsListOn){
-            listView2.setVisibility(View.GONE);
+            appListView.setVisibility(View.GONE);
         }else {
             //Load other appslist
 
-            listView2.setVisibility(View.VISIBLE);
-            String json_string = appsJson;
+            appListView.setVisibility(View.VISIBLE);
             try {
-                JSONArray jsonArray2 = new JSONArray(json_string);
+                JSONArray appsArray = new JSONArray(appsJson);
                 // This compares the raw string, so "[ ]" or any other empty array spelling still
-                // shows listView2, with no items.
-                if (json_string.equals("[]")){
-                    listView2.setVisibility(View.GONE);
+                // shows appListView, with no items.
+                if (appsJson.equals("[]")){
+                    appListView.setVisibility(View.GONE);
                 }else {
                     // Every entry needs title, thumbnail and url. An entry that lacks one is
                     // skipped, and the others are listed.
-                    for (int i = 0; i < jsonArray2.length(); i++) {
+                    for (int i = 0; i < appsArray.length(); i++) {
                         try {
-                            appItems.add(new AppItem(jsonArray2.getJSONObject(i).getString("title"),
-                                    jsonArray2.getJSONObject(i).getString("thumbnail"),
-                                    jsonArray2.getJSONObject(i).getString("url")));
+                            appItems.add(new AppItem(appsArray.getJSONObject(i).getString("title"),
+                                    appsArray.getJSONObject(i).getString("thumbnail"),
+                                    appsArray.getJSONObject(i).getString("url")));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
-                    listView2.setAdapter(new AppListAdapter(context, appItems));
+                    appListView.setAdapter(new AppListAdapter(context, appItems));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
            }
         //Load Skin items
-        String json_string1 = mSkinsArr;
         try {
-            JSONArray jsonArray2 = new JSONArray(json_string1);
+            JSONArray skinsArray = new JSONArray(skinsJson);
             // Every skin needs name, thumbnail and files. An entry that lacks one is skipped, and
             // the others are listed.
-            for (int i = 0; i < jsonArray2.length(); i++) {
+            for (int i = 0; i < skinsArray.length(); i++) {
                 try {
-                    skinItems.add(new SkinItem(jsonArray2.getJSONObject(i).getString("name"),
-                            jsonArray2.getJSONObject(i).getString("thumbnail"), jsonArray2.getJSONObject(i).getString("files")));
+                    skinItems.add(new SkinItem(skinsArray.getJSONObject(i).getString("name"),
+                            skinsArray.getJSONObject(i).getString("thumbnail"), skinsArray.getJSONObject(i).getString("files")));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            listView.setAdapter(new SkinListAdapter(context, skinItems));
+            skinListView.setAdapter(new SkinListAdapter(context, skinItems));
         } catch (JSONException e) {
             e.printStackTrace();
         }

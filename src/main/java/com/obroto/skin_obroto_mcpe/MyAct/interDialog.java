@@ -61,9 +61,6 @@ public class interDialog extends AppCompatActivity {
             itemId = extras.getInt("myID", 0);
             title = extras.getString("Title", null);
             url = extras.getString("Url", null);
-            if (thumbnail != null) {
-                String currentTitle = title;
-            }
         }
         admobEnabled = e.a.a.a.c(this).b("admobOnState", admobEnabled);
 
@@ -109,7 +106,7 @@ public class interDialog extends AppCompatActivity {
                     // The other callbacks do nothing.
                     Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                         @Override
-                        public void onInterstitialLoaded(boolean b) {
+                        public void onInterstitialLoaded(boolean isPrecache) {
 
                         }
 

@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,7 +48,7 @@ public class myItemDetail extends AppCompatActivity {
             url = extras.getString("Url", null);
         }
         ((TextView) findViewById(R.id.detailTitle)).setText(title);
-        ThumbnailLoader.load((ImageView) findViewById(R.id.detailImage), thumbnail);
+        ThumbnailLoader.load(findViewById(R.id.detailImage), thumbnail);
         findViewById(R.id.detailDownload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +65,7 @@ public class myItemDetail extends AppCompatActivity {
             try {
                 File file = new File(dir, Uri.parse(url).getLastPathSegment());
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 dir.mkdirs();

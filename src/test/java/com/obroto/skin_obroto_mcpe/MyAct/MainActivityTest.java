@@ -52,31 +52,31 @@ public class MainActivityTest {
     @Test
     public void listsShowSkinsAndAppsWithThumbnails() throws Exception {
         MainActivity main = main();
-        assertEquals(3, main.listView.getAdapter().getCount());
-        assertEquals("Blue Knight", title(row(main.listView, 0)));
-        assertEquals("Green Ranger", title(row(main.listView, 1)));
-        assertEquals("Red Miner", title(row(main.listView, 2)));
-        assertEquals(View.VISIBLE, main.listView2.getVisibility());
-        assertEquals(2, main.listView2.getAdapter().getCount());
-        assertEquals("Seeds App", title(row(main.listView2, 1)));
+        assertEquals(3, main.skinListView.getAdapter().getCount());
+        assertEquals("Blue Knight", title(row(main.skinListView, 0)));
+        assertEquals("Green Ranger", title(row(main.skinListView, 1)));
+        assertEquals("Red Miner", title(row(main.skinListView, 2)));
+        assertEquals(View.VISIBLE, main.appListView.getVisibility());
+        assertEquals(2, main.appListView.getAdapter().getCount());
+        assertEquals("Seeds App", title(row(main.appListView, 1)));
     }
 
     @Test
     public void appsListGoneWhenOffOrEmptyAndBadSkinIsSkipped() {
         prefs.edit().putBoolean("isAppsListOn", false).commit();
-        assertEquals(View.GONE, main().listView2.getVisibility());
+        assertEquals(View.GONE, main().appListView.getVisibility());
 
         prefs.edit().putBoolean("isAppsListOn", true).putString("myAppsList", "[]")
                 .putString("mySkinData", "[{\"name\": \"No File\", \"thumbnail\": \"x\"}]").commit();
         MainActivity main = main();
-        assertEquals(View.GONE, main.listView2.getVisibility());
-        assertEquals(0, main.listView.getAdapter().getCount());
+        assertEquals(View.GONE, main.appListView.getVisibility());
+        assertEquals(0, main.skinListView.getAdapter().getCount());
     }
 
     @Test
     public void tapOnSkinOpensInterDialogAndTapOnAppOpensItsLink() throws Exception {
         MainActivity main = main();
-        row(main.listView, 1).performClick();
+        row(main.skinListView, 1).performClick();
         Intent dialog = shadowOf(main).getNextStartedActivity();
         assertEquals(interDialog.class.getName(), dialog.getComponent().getClassName());
         Bundle extras = dialog.getExtras();
@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertEquals("Green Ranger", extras.getString("Title"));
         assertEquals("https://skins.stub/skins/green.png", extras.getString("Url"));
 
-        row(main.listView2, 0).performClick();
+        row(main.appListView, 0).performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://skins.stub/apps/maps", link.getDataString());

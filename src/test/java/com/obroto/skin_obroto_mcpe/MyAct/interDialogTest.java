@@ -35,7 +35,7 @@ public class interDialogTest {
         Appodeal.initializedTypes = 0;
         Appodeal.interstitialCallbacks = null;
         main = Robolectric.buildActivity(MainActivity.class, StubWeb.configuredMainIntent()).setup().get();
-        main.listView.getAdapter().getView(2, null, main.listView).performClick();
+        main.skinListView.getAdapter().getView(2, null, main.skinListView).performClick();
         open = shadowOf(main).getNextStartedActivity();
     }
 
