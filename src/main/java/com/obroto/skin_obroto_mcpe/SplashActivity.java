@@ -15,9 +15,9 @@ import com.appodeal.ads.Appodeal;
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.obroto.skin_obroto_mcpe.MyAct.MainActivity;
-
-import d.i.a.e_2;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -113,11 +113,11 @@ public class SplashActivity extends AppCompatActivity {
 // Initialize Appodeal
         Appodeal.initialize(this, "YOUR_APPODEAL_APP_KEY", Appodeal.INTERSTITIAL | Appodeal.NATIVE | Appodeal.BANNER | Appodeal.REWARDED_VIDEO);
 
-        // The config download starts only from callback a of this builder.
-        e_2.b_2 permissionBuilder = e_2.b(this);
-        permissionBuilder.a = new d.i.a.b_2() {
+        // The config download starts only from onPermissionGranted of this builder.
+        TedPermission.Builder permissionBuilder = TedPermission.create();
+        permissionBuilder.setPermissionListener(new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
               // If the task cannot be started, MainActivity opens without any config applied.
               try {  new ConfigTask().execute();}
               catch (Exception ex){
@@ -127,14 +127,14 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(List<String> deniedPermissions) {
+            public void onPermissionDenied(List<String> deniedPermissions) {
 
             }
-        };
-        permissionBuilder.c = "If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]";
-        permissionBuilder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
-        permissionBuilder.a();
+        });
+        permissionBuilder.setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]");
+        permissionBuilder.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"});
+        permissionBuilder.check();
 
 
 
