@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
         particleView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                particleView.post(new h.a.b.c_2(particleView));
+                particleView.post(particleView::startAnim);
             }
         }, 200);
 
